@@ -116,20 +116,22 @@ class MainActivityTest {
     @Test
     fun fileChooserAsksForImageAndHandsBackTheUri() {
         val activity = start("https://saved/")
-        var picked: Array<Uri>? = null
-        shadowOf(activity.webView).webChromeClient
-            .onShowFileChooser(activity.webView, ValueCallback { picked = it }, null)
+        var picked: Array<Uri>? = arrayOf()
+        val showChooser = { shadowOf(activity.webView).webChromeClient
+            .onShowFileChooser(activity.webView, ValueCallback { picked = it }, null) }
+        showChooser()
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         val get = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(listOf(Intent.ACTION_GET_CONTENT, "image/*"), listOf(get.action, get.type))
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null)
         assertNull(picked)
+        showChooser()
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.parse("content://img/1")))
         assertEquals(listOf(Uri.parse("content://img/1")), picked!!.toList())
     }
 
     @Test
-    fun sslDialogContinueProceedsAndCancelCancels() {
+    fun sslErrorIsCancelledWhicheverButton() {
         val activity = start("https://saved/")
         val calls = mutableListOf<String>()
         val handler = object : SslErrorHandler() {
@@ -143,7 +145,7 @@ class MainActivityTest {
             dialog.getButton(button).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf("proceed", "cancel"), calls)
+        assertEquals(listOf("cancel", "cancel"), calls)
     }
 
     @Test
