@@ -2,6 +2,7 @@ package com.beltetra.handofgod
 
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
@@ -35,7 +36,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = app.getSharedPreferences("PREFS", 0)
+    private val prefs = app.getSharedPreferences("PREFS", Context.MODE_PRIVATE)
     private val documents = listOf(mapOf("100" to "https://a/", "casino" to "https://b/"))
 
     @Before
